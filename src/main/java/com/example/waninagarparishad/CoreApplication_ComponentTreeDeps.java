@@ -1,0 +1,4 @@
+package com.example.waninagarparishad;
+
+public final class CoreApplication_ComponentTreeDeps {
+}
