@@ -1,0 +1,7 @@
+package com.talnetro.kotlinsbalibrary.common.model.response
+
+data class AttendanceResponse(
+    val status: String?,
+    val message: String?,
+    val messageMar: String?
+)

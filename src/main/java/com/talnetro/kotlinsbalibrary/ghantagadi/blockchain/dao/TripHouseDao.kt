@@ -1,0 +1,6 @@
+package com.talnetro.kotlinsbalibrary.ghantagadi.blockchain.dao
+
+import androidx.room.Dao
+
+@Dao
+interface TripHouseDao

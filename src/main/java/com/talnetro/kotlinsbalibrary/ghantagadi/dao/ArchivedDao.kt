@@ -1,0 +1,6 @@
+package com.talnetro.kotlinsbalibrary.ghantagadi.dao
+
+import androidx.room.Dao
+
+@Dao
+interface ArchivedDao

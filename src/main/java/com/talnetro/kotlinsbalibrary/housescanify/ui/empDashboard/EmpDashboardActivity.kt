@@ -1,0 +1,51 @@
+package com.talnetro.kotlinsbalibrary.housescanify.ui.empDashboard
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.talnetro.kotlinsbalibrary.R
+import com.talnetro.kotlinsbalibrary.common.api.SbaApi
+import com.talnetro.kotlinsbalibrary.common.data.SessionPreferences
+import com.talnetro.kotlinsbalibrary.common.database.SbaDatabase
+import com.talnetro.kotlinsbalibrary.common.ui.dashboard.BaseDashboardActivity
+import com.talnetro.kotlinsbalibrary.common.ui.dashboard.SyncOfflineActivity
+import com.talnetro.kotlinsbalibrary.common.ui.dashboard.WorkHistoryActivity
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.qrScanner.QRScannerActivity
+import kotlinx.coroutines.launch
+
+// The house-survey employee's (Housescanify) dashboard
+class EmpDashboardActivity : BaseDashboardActivity() {
+
+    override val viewModel: EmpDashboardViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory {
+            initializer {
+                EmpDashboardViewModel(
+                    SbaDatabase.getInstance(application).userDetailsDao(),
+                    SbaApi.create(application),
+                    SessionPreferences(application)
+                )
+            }
+        })[EmpDashboardViewModel::class.java]
+    }
+
+    override val menuItems = listOf(R.string.qr_scanner, R.string.sync_offline, R.string.work_history, R.string.my_location)
+
+    override fun subscribeChannelEvents() {
+        lifecycleScope.launch {
+            viewModel.empDashboardEventsFlow.collect(EmpDashboardActivitySubscribeChannelEventsClosure1x1<Unit>(this@EmpDashboardActivity))
+        }
+    }
+
+    fun saveInPunchDetails() {
+        viewModel.saveInPunchDetails(latitude, longitude)
+    }
+
+    fun navigateEmpQrScreen() = navigateTo(QRScannerActivity::class.java)
+
+    fun navigateEmpSyncOfflineScreen() = navigateTo(SyncOfflineActivity::class.java)
+
+    fun navigateEmpWorkHistoryScreen() = navigateTo(WorkHistoryActivity::class.java)
+
+    fun dismissAlertMessageDialogFrag() = dismissAlertDialog()
+}
