@@ -1,18 +1,27 @@
 package com.example.waninagarparishad
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import org.robolectric.RuntimeEnvironment
 import com.talnetro.kotlinsbalibrary.R
 import com.talnetro.kotlinsbalibrary.common.database.SbaDatabase
+import com.talnetro.kotlinsbalibrary.common.ui.dashboard.BaseDashboardActivity
 import com.talnetro.kotlinsbalibrary.common.ui.login.LoginActivity
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import sbastub.StubServer
 
 val app: CoreApplication get() = RuntimeEnvironment.getApplication() as CoreApplication
@@ -54,3 +63,38 @@ fun waitForStartedActivity(): Intent {
 }
 
 fun <T : Activity> open(intent: Intent, type: Class<T>): T = Robolectric.buildActivity(type, intent).setup().get()
+
+val locationManager get() = shadowOf(app.getSystemService(LocationManager::class.java))
+
+// Logs a user in with location on and opens the dashboard the login screen chose
+fun <T : BaseDashboardActivity> openDashboard(userName: String, password: String, type: Class<T>): T {
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    locationManager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 20.05; longitude = 78.95 })
+    login(userName, password)
+    val activity = open(waitForStartedActivity(), type)
+    waitUntil("the user shown") { activity.binding.userFullName.text.isNotEmpty() }
+    return activity
+}
+
+fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+// Waits for the app's question and answers it
+fun clickDialogButton(which: Int) {
+    waitUntil("a question") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
+}
+
+fun clickMenuItem(activity: BaseDashboardActivity, title: Int) {
+    val menu = activity.binding.dashboardRecyclerView
+    menu.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+    menu.layout(0, 0, 1000, 2000)
+    (0 until menu.childCount).map { menu.getChildAt(it) as TextView }
+        .first { it.text == activity.getString(title) }.performClick()
+}
+
+// Clicks the duty switch and waits for the answer to enable it again
+fun clickDutyToggle(activity: BaseDashboardActivity) {
+    activity.binding.userAttendanceToggle.performClick()
+    waitUntil("the duty switch enabled") { activity.binding.userAttendanceToggle.isEnabled }
+}

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 object TurnOnGps {
 
     fun isGpsOn(activity: Activity): Boolean =
-        activity.getSystemService(LocationManager::class.java)!!
+        activity.applicationContext.getSystemService(LocationManager::class.java)!!
             .isProviderEnabled(LocationManager.GPS_PROVIDER)
 
     // Asks the user to turn location on in the system's location settings

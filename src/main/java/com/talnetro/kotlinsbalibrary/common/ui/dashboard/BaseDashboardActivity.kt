@@ -48,7 +48,7 @@ abstract class BaseDashboardActivity : AppCompatActivity() {
 
     private val locationListener = LocationListener { location -> onLocationChanged(location) }
 
-    abstract val viewModel: BaseDashboardViewModel
+    abstract val viewModel: BaseDashboardViewModel<*>
 
     // The menu's items, as their titles' string resources
     protected abstract val menuItems: List<Int>
@@ -96,7 +96,7 @@ abstract class BaseDashboardActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            val locationManager = getSystemService(LocationManager::class.java)!!
+            val locationManager = applicationContext.getSystemService(LocationManager::class.java)!!
             locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)?.let { onLocationChanged(it) }
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 5_000L, 0f, locationListener)
         }
@@ -104,7 +104,7 @@ abstract class BaseDashboardActivity : AppCompatActivity() {
     }
 
     override fun onPause() {
-        getSystemService(LocationManager::class.java)!!.removeUpdates(locationListener)
+        applicationContext.getSystemService(LocationManager::class.java)!!.removeUpdates(locationListener)
         super.onPause()
     }
 

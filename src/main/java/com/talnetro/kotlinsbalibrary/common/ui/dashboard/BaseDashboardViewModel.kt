@@ -5,19 +5,49 @@ import androidx.lifecycle.viewModelScope
 import com.talnetro.kotlinsbalibrary.common.api.SbaApi
 import com.talnetro.kotlinsbalibrary.common.dao.UserDetailsDao
 import com.talnetro.kotlinsbalibrary.common.data.SessionPreferences
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import java.io.IOException
+import retrofit2.Response
 
 // What the employee and the vehicle dashboards share: the stored user, the session and the server's user details
-abstract class BaseDashboardViewModel(
+abstract class BaseDashboardViewModel<E>(
     protected val userDetailsDao: UserDetailsDao,
     protected val sbaApi: SbaApi,
-    protected val sessionPreferences: SessionPreferences
+    protected val sessionPreferences: SessionPreferences,
+    private val eventChannel: Channel<E>,
+    private val failureEvent: (String) -> E
 ) : ViewModel() {
 
     val userData = userDetailsDao.getUserData()
+    val eventsFlow = eventChannel.receiveAsFlow()
+
+    protected suspend fun send(vararg events: E) = events.forEach { eventChannel.send(it) }
+
+    protected fun sendEvent(vararg events: E) = viewModelScope.launch { send(*events) }
+
+    // Calls the server and hands its answer to onSuccess; a failed call sends the failure message, then onFailure
+    protected fun <T> callServer(
+        call: suspend () -> Response<T>,
+        onFailure: Array<E>,
+        onSuccess: suspend (T) -> Unit
+    ) = viewModelScope.launch {
+        val failureMessage = try {
+            val response = call()
+            val body = response.body()
+            if (response.isSuccessful && body != null) {
+                onSuccess(body)
+                return@launch
+            }
+            response.message()
+        } catch (e: IOException) {
+            e.message.toString()
+        }
+        send(failureEvent(failureMessage), *onFailure)
+    }
 
     protected suspend fun currentUser() = userData.filterNotNull().first()
 

@@ -56,7 +56,7 @@ class DashboardActivity : BaseDashboardActivity() {
 
     override fun subscribeChannelEvents() {
         lifecycleScope.launch {
-            viewModel.dashboardEventsFlow.collect(DashboardActivitySubscribeChannelEventsClosure1x1(this@DashboardActivity))
+            viewModel.eventsFlow.collect(DashboardActivitySubscribeChannelEventsClosure1x1(this@DashboardActivity))
         }
     }
 

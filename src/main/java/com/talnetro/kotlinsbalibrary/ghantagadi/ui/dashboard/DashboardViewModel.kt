@@ -8,200 +8,154 @@ import com.talnetro.kotlinsbalibrary.common.data.SessionPreferences
 import com.talnetro.kotlinsbalibrary.common.ui.dashboard.BaseDashboardViewModel
 import com.talnetro.kotlinsbalibrary.common.utils.DateTimeUtils
 import com.talnetro.kotlinsbalibrary.ghantagadi.model.response.VehicleTypeResponse
-import java.io.IOException
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.dashboard.DashboardViewModel.DashboardEvent
+import com.talnetro.kotlinsbalibrary.ghantagadi.ui.dashboard.DashboardViewModel.DashboardEvent.*
 import java.util.UUID
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import retrofit2.Response
 
 class DashboardViewModel(
     userDetailsDao: UserDetailsDao,
     sbaApi: SbaApi,
     sessionPreferences: SessionPreferences
-) : BaseDashboardViewModel(userDetailsDao, sbaApi, sessionPreferences) {
-
-    private val dashboardEventChannel = Channel<DashboardEvent>()
-    val dashboardEventsFlow = dashboardEventChannel.receiveAsFlow()
+) : BaseDashboardViewModel<DashboardEvent>(
+    userDetailsDao, sbaApi, sessionPreferences, Channel(), DashboardEvent::ShowFailureMessage
+) {
 
     private var vehicleType: VehicleTypeResponse? = null
     private var vehicleNumber: String? = null
 
-    private fun sendEvent(vararg events: DashboardEvent) = viewModelScope.launch {
-        events.forEach { dashboardEventChannel.send(it) }
-    }
-
     override fun onDutyToggleClicked(isChecked: Boolean, isGpsOn: Boolean) {
         when {
-            !isGpsOn -> sendEvent(DashboardEvent.TurnGpsOn, DashboardEvent.EnableDutyToggle)
-            isChecked -> sendEvent(DashboardEvent.GetVehiclesData)
-            else -> sendEvent(
-                DashboardEvent.ShowAlertDialog(R.string.duty_off, R.string.duty_off_message, DIALOG_DUTY_OFF)
-            )
+            !isGpsOn -> sendEvent(TurnGpsOn, EnableDutyToggle)
+            isChecked -> sendEvent(GetVehiclesData)
+            else -> sendEvent(ShowAlertDialog(R.string.duty_off, R.string.duty_off_message, DIALOG_DUTY_OFF))
         }
     }
 
     override fun onMenuItemClicked(titleResourceId: Int) {
         val needsDuty = titleResourceId in listOf(R.string.qr_scanner, R.string.take_photo, R.string.sync_offline)
         if (needsDuty && !sessionPreferences.isUserDutyOn) {
-            sendEvent(DashboardEvent.ShowWarningMessage(R.string.turn_duty_on_first))
+            sendEvent(ShowWarningMessage(R.string.turn_duty_on_first))
             return
         }
         sendEvent(
             when (titleResourceId) {
-                R.string.qr_scanner -> DashboardEvent.NavigateToQrScreen(sessionPreferences.isGtFeatureOn)
-                R.string.take_photo -> DashboardEvent.NavigateToTakePhotoScreen
-                R.string.sync_offline -> DashboardEvent.NavigateToSyncOfflineScreen
-                R.string.work_history -> DashboardEvent.NavigateToWorkHistoryScreen
-                R.string.profile -> DashboardEvent.NavigateToProfileScreen
-                R.string.settings -> DashboardEvent.ShowSettingScreen
-                else -> DashboardEvent.NavigateToMyLocationScreen
+                R.string.qr_scanner -> NavigateToQrScreen(sessionPreferences.isGtFeatureOn)
+                R.string.take_photo -> NavigateToTakePhotoScreen
+                R.string.sync_offline -> NavigateToSyncOfflineScreen
+                R.string.work_history -> NavigateToWorkHistoryScreen
+                R.string.profile -> NavigateToProfileScreen
+                R.string.settings -> ShowSettingScreen
+                else -> NavigateToMyLocationScreen
             }
         )
     }
 
     override fun onAlertDialogAnswer(dialogType: Int, isYes: Boolean) {
         viewModelScope.launch {
-            dashboardEventChannel.send(DashboardEvent.DismissAlertDialogFrag)
+            send(DismissAlertDialogFrag)
             if (dialogType == DIALOG_DUTY_OFF) {
-                dashboardEventChannel.send(if (isYes) DashboardEvent.TurnDutyOff else DashboardEvent.EnableDutyToggle)
+                send(if (isYes) TurnDutyOff else EnableDutyToggle)
             } else if (isYes) {
                 userDetailsDao.deleteAllUsers()
-                dashboardEventChannel.send(DashboardEvent.NavigateToLoginScreen)
+                send(NavigateToLoginScreen)
             }
         }
     }
 
     override fun onLanguageFabClicked() {
-        sendEvent(DashboardEvent.ShowChangeLanguageScreen)
+        sendEvent(ShowChangeLanguageScreen)
     }
 
     override fun onLanguageChosen(language: String) {
         sessionPreferences.language = language
-        sendEvent(DashboardEvent.DismissLanguageDialog, DashboardEvent.RestartDashboardActivity)
+        sendEvent(DismissLanguageDialog, RestartDashboardActivity)
     }
 
     override fun onLogoutFabClicked() {
-        sendEvent(DashboardEvent.ShowAlertDialog(R.string.logout, R.string.logout_message, DIALOG_LOGOUT))
+        sendEvent(ShowAlertDialog(R.string.logout, R.string.logout_message, DIALOG_LOGOUT))
     }
 
     override fun onPrivacyPolicyFabClicked() {
-        sendEvent(DashboardEvent.NavigateToPrivacyPolicyScreen)
+        sendEvent(NavigateToPrivacyPolicyScreen)
     }
 
     override fun checkIfServiceIsRunning() {
-        sendEvent(DashboardEvent.CheckIfServiceIsRunning)
+        sendEvent(CheckIfServiceIsRunning)
     }
 
     override fun shouldStartLocationService(isServiceRunning: Boolean) {
-        if (sessionPreferences.isUserDutyOn && !isServiceRunning) {
-            sendEvent(DashboardEvent.StartLocationTracking)
-        }
-    }
-
-    // Calls the server and hands its answer to onSuccess; a failed call shows the failure message
-    private fun <T> callServer(
-        call: suspend () -> Response<T>,
-        onFailure: Array<DashboardEvent> = emptyArray(),
-        onSuccess: suspend (T) -> Unit
-    ) = viewModelScope.launch {
-        val failureMessage = try {
-            val response = call()
-            val body = response.body()
-            if (response.isSuccessful && body != null) {
-                onSuccess(body)
-                return@launch
-            }
-            response.message()
-        } catch (e: IOException) {
-            e.message.toString()
-        }
-        dashboardEventChannel.send(DashboardEvent.ShowFailureMessage(failureMessage))
-        onFailure.forEach { dashboardEventChannel.send(it) }
+        if (sessionPreferences.isUserDutyOn && !isServiceRunning) sendEvent(StartLocationTracking)
     }
 
     fun getVehicleTypeDetails() {
-        sendEvent(DashboardEvent.ShowProgressBar)
-        callServer(
-            { sbaApi.getVehicleTypes() },
-            arrayOf(DashboardEvent.MakeDutyToggleClickedFalse, DashboardEvent.EnableDutyToggle, DashboardEvent.HideProgressBar)
-        ) {
-            dashboardEventChannel.send(DashboardEvent.HideProgressBar)
-            dashboardEventChannel.send(DashboardEvent.ShowVehicleTypeDialog(it))
+        sendEvent(ShowProgressBar)
+        callServer({ sbaApi.getVehicleTypes() }, arrayOf(MakeDutyToggleClickedFalse, EnableDutyToggle, HideProgressBar)) {
+            send(HideProgressBar, ShowVehicleTypeDialog(it))
         }
     }
 
     fun onVehicleTypeSelected(selectedVehicleType: VehicleTypeResponse) {
         vehicleType = selectedVehicleType
-        sendEvent(DashboardEvent.ShowDialogProgressBar)
-        callServer({ sbaApi.getVehicleNumbers(selectedVehicleType.vtId) }, arrayOf(DashboardEvent.HideDialogProgressBar)) {
-            dashboardEventChannel.send(DashboardEvent.ShowVehicleNumberList(it))
-            dashboardEventChannel.send(DashboardEvent.HideDialogProgressBar)
+        sendEvent(ShowDialogProgressBar)
+        callServer({ sbaApi.getVehicleNumbers(selectedVehicleType.vtId) }, arrayOf(HideDialogProgressBar)) {
+            send(ShowVehicleNumberList(it), HideDialogProgressBar)
         }
     }
 
     fun onScanVehicleQrClicked() {
-        sendEvent(DashboardEvent.StartVehicleQrScanner)
+        sendEvent(StartVehicleQrScanner)
     }
 
     fun onVehicleNumberSelected(selectedVehicleNumber: String) {
         vehicleNumber = selectedVehicleNumber
-        sendEvent(DashboardEvent.SaveVehicleDetails)
+        sendEvent(SaveVehicleDetails)
     }
 
     fun onVehicleDialogCancelled() {
-        sendEvent(DashboardEvent.MakeDutyToggleClickedFalse, DashboardEvent.EnableDutyToggle)
+        sendEvent(MakeDutyToggleClickedFalse, EnableDutyToggle)
     }
 
     // Saves the chosen vehicle and sends the duty-on attendance with it
     fun saveUserVehicleDetails(latitude: String?, longitude: String?) {
         sessionPreferences.vehicleType = vehicleType?.vtId
         sessionPreferences.vehicleNumber = vehicleNumber
-        sendEvent(DashboardEvent.ShowProgressBar)
+        sendEvent(ShowProgressBar)
         callServer(
             { sbaApi.dutyOn(currentUser().userId, latitude, longitude, vehicleType?.vtId, vehicleNumber) },
-            arrayOf(DashboardEvent.EnableDutyToggle, DashboardEvent.HideProgressBar)
+            arrayOf(EnableDutyToggle, HideProgressBar)
         ) { res ->
             if (res.status == "success") {
                 saveUserIsDutyOn(true)
                 saveUserDutyOnDate(DateTimeUtils.getServerDate())
                 saveGisTrailId(UUID.randomUUID().toString())
                 saveGisStartTs(DateTimeUtils.getGisServiceTimeStamp())
-                dashboardEventChannel.send(DashboardEvent.ShowResponseSuccessMessage(res.message, res.messageMar))
-                dashboardEventChannel.send(DashboardEvent.StartLocationTracking)
-                dashboardEventChannel.send(DashboardEvent.UserDetailsUpdate)
+                send(ShowResponseSuccessMessage(res.message, res.messageMar), StartLocationTracking, UserDetailsUpdate)
             } else {
-                dashboardEventChannel.send(DashboardEvent.ShowResponseErrorMessage(res.message, res.messageMar))
+                send(ShowResponseErrorMessage(res.message, res.messageMar))
             }
-            dashboardEventChannel.send(DashboardEvent.EnableDutyToggle)
-            dashboardEventChannel.send(DashboardEvent.HideProgressBar)
+            send(EnableDutyToggle, HideProgressBar)
         }
     }
 
     override fun turnDutyOff() {
-        sendEvent(DashboardEvent.ShowProgressBar)
-        callServer(
-            { sbaApi.dutyOff(currentUser().userId) },
-            arrayOf(DashboardEvent.EnableDutyToggle, DashboardEvent.HideProgressBar)
-        ) { res ->
+        sendEvent(ShowProgressBar)
+        callServer({ sbaApi.dutyOff(currentUser().userId) }, arrayOf(EnableDutyToggle, HideProgressBar)) { res ->
             if (res.status == "success") {
                 saveUserIsDutyOn(false)
-                dashboardEventChannel.send(DashboardEvent.ShowResponseSuccessMessage(res.message, res.messageMar))
-                dashboardEventChannel.send(DashboardEvent.StopLocationTracking)
+                send(ShowResponseSuccessMessage(res.message, res.messageMar), StopLocationTracking)
             } else {
-                dashboardEventChannel.send(DashboardEvent.ShowResponseErrorMessage(res.message, res.messageMar))
+                send(ShowResponseErrorMessage(res.message, res.messageMar))
             }
-            dashboardEventChannel.send(DashboardEvent.EnableDutyToggle)
-            dashboardEventChannel.send(DashboardEvent.HideProgressBar)
+            send(EnableDutyToggle, HideProgressBar)
         }
     }
 
     // The settings' GT switch: on, the dump yard ids are asked for and one is chosen
     fun onGtFeatureToggled(isOn: Boolean) {
         sessionPreferences.isGtFeatureOn = false
-        if (isOn) {
-            callServer({ sbaApi.getDumpYardIds() }) { dashboardEventChannel.send(DashboardEvent.ShowDumpYardIdsDialog(it)) }
-        }
+        if (isOn) callServer({ sbaApi.getDumpYardIds() }, emptyArray()) { send(ShowDumpYardIdsDialog(it)) }
     }
 
     fun onDumpYardIdChosen(dumpYardId: String) {

@@ -33,7 +33,7 @@ class EmpDashboardActivity : BaseDashboardActivity() {
 
     override fun subscribeChannelEvents() {
         lifecycleScope.launch {
-            viewModel.empDashboardEventsFlow.collect(EmpDashboardActivitySubscribeChannelEventsClosure1x1<Unit>(this@EmpDashboardActivity))
+            viewModel.eventsFlow.collect(EmpDashboardActivitySubscribeChannelEventsClosure1x1<Unit>(this@EmpDashboardActivity))
         }
     }
 

@@ -7,98 +7,93 @@ import com.talnetro.kotlinsbalibrary.common.dao.UserDetailsDao
 import com.talnetro.kotlinsbalibrary.common.data.SessionPreferences
 import com.talnetro.kotlinsbalibrary.common.model.response.AttendanceResponse
 import com.talnetro.kotlinsbalibrary.common.ui.dashboard.BaseDashboardViewModel
+import com.talnetro.kotlinsbalibrary.housescanify.ui.empDashboard.EmpDashboardViewModel.EmpDashboardEvent
+import com.talnetro.kotlinsbalibrary.housescanify.ui.empDashboard.EmpDashboardViewModel.EmpDashboardEvent.*
 import java.io.IOException
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
 class EmpDashboardViewModel(
     userDetailsDao: UserDetailsDao,
     sbaApi: SbaApi,
-    sessionPreferences: SessionPreferences
-) : BaseDashboardViewModel(userDetailsDao, sbaApi, sessionPreferences) {
-
-    val empDashboardEventChannel = Channel<EmpDashboardEvent>()
-    val empDashboardEventsFlow = empDashboardEventChannel.receiveAsFlow()
-
-    private fun sendEvent(vararg events: EmpDashboardEvent) = viewModelScope.launch {
-        events.forEach { empDashboardEventChannel.send(it) }
-    }
+    sessionPreferences: SessionPreferences,
+    val empDashboardEventChannel: Channel<EmpDashboardEvent> = Channel()
+) : BaseDashboardViewModel<EmpDashboardEvent>(
+    userDetailsDao, sbaApi, sessionPreferences, empDashboardEventChannel, EmpDashboardEvent::ShowFailureMessage
+) {
 
     override fun onDutyToggleClicked(isChecked: Boolean, isGpsOn: Boolean) {
         when {
-            !isGpsOn -> sendEvent(EmpDashboardEvent.TurnGpsOn, EmpDashboardEvent.EnableDutyToggle)
-            isChecked -> sendEvent(EmpDashboardEvent.TurnDutyOn)
+            !isGpsOn -> sendEvent(TurnGpsOn, EnableDutyToggle)
+            isChecked -> sendEvent(TurnDutyOn)
             else -> sendEvent(
-                EmpDashboardEvent.ShowAlertDialog(R.string.duty_off, R.string.duty_off_message, DIALOG_DUTY_OFF)
+                ShowAlertDialog(R.string.duty_off, R.string.duty_off_message, DIALOG_DUTY_OFF)
             )
         }
     }
 
     override fun onMenuItemClicked(titleResourceId: Int) {
         if (!sessionPreferences.isUserDutyOn) {
-            sendEvent(EmpDashboardEvent.ShowWarningMessage(R.string.turn_duty_on_first))
+            sendEvent(ShowWarningMessage(R.string.turn_duty_on_first))
             return
         }
         sendEvent(
             when (titleResourceId) {
-                R.string.qr_scanner -> EmpDashboardEvent.NavigateToEmpQrScreen
-                R.string.sync_offline -> EmpDashboardEvent.NavigateToEmpSyncOfflineScreen
-                R.string.work_history -> EmpDashboardEvent.NavigateToEmpWorkHistoryScreen
-                else -> EmpDashboardEvent.NavigateToMyLocationScreen
+                R.string.qr_scanner -> NavigateToEmpQrScreen
+                R.string.sync_offline -> NavigateToEmpSyncOfflineScreen
+                R.string.work_history -> NavigateToEmpWorkHistoryScreen
+                else -> NavigateToMyLocationScreen
             }
         )
     }
 
     override fun onAlertDialogAnswer(dialogType: Int, isYes: Boolean) {
         viewModelScope.launch {
-            empDashboardEventChannel.send(EmpDashboardEvent.DismissAlertDialogFrag)
+            send(DismissAlertDialogFrag)
             if (dialogType == DIALOG_DUTY_OFF) {
-                empDashboardEventChannel.send(
-                    if (isYes) EmpDashboardEvent.TurnDutyOff else EmpDashboardEvent.EnableDutyToggle
-                )
+                send(if (isYes) TurnDutyOff else EnableDutyToggle)
             } else if (isYes) {
                 userDetailsDao.deleteAllUsers()
-                empDashboardEventChannel.send(EmpDashboardEvent.NavigateToLoginScreen)
+                send(NavigateToLoginScreen)
             }
         }
     }
 
     override fun onLanguageFabClicked() {
-        sendEvent(EmpDashboardEvent.ShowChangeLanguageScreen)
+        sendEvent(ShowChangeLanguageScreen)
     }
 
     override fun onLanguageChosen(language: String) {
         sessionPreferences.language = language
-        sendEvent(EmpDashboardEvent.DismissLanguageDialog, EmpDashboardEvent.RestartDashboardActivity)
+        sendEvent(DismissLanguageDialog, RestartDashboardActivity)
     }
 
     override fun onLogoutFabClicked() {
-        sendEvent(EmpDashboardEvent.ShowAlertDialog(R.string.logout, R.string.logout_message, DIALOG_LOGOUT))
+        sendEvent(ShowAlertDialog(R.string.logout, R.string.logout_message, DIALOG_LOGOUT))
     }
 
     override fun onPrivacyPolicyFabClicked() {
-        sendEvent(EmpDashboardEvent.NavigateToPrivacyPolicyScreen)
+        sendEvent(NavigateToPrivacyPolicyScreen)
     }
 
     override fun checkIfServiceIsRunning() {
-        sendEvent(EmpDashboardEvent.CheckIfServiceIsRunning)
+        sendEvent(CheckIfServiceIsRunning)
     }
 
     override fun shouldStartLocationService(isServiceRunning: Boolean) {
         if (sessionPreferences.isUserDutyOn && !isServiceRunning) {
-            sendEvent(EmpDashboardEvent.StartLocationTracking)
+            sendEvent(StartLocationTracking)
         }
     }
 
     // Sends the duty-on attendance with the user's current location
     fun saveInPunchDetails(latitude: String?, longitude: String?) = viewModelScope.launch {
-        empDashboardEventChannel.send(EmpDashboardEvent.ShowProgressBar)
+        send(ShowProgressBar)
         try {
             handleAttendanceOnResponse(sbaApi.dutyOn(currentUser().userId, latitude, longitude))
         } catch (e: IOException) {
-            sendFailure(e)
+            send(ShowFailureMessage(e.message.toString()), EnableDutyToggle, HideProgressBar)
         }
     }
 
@@ -107,34 +102,17 @@ class EmpDashboardViewModel(
     }
 
     override fun turnDutyOff() {
-        viewModelScope.launch {
-            empDashboardEventChannel.send(EmpDashboardEvent.ShowProgressBar)
-            val response = try {
-                sbaApi.dutyOff(currentUser().userId)
-            } catch (e: IOException) {
-                sendFailure(e)
-                return@launch
-            }
-            val res = response.body()
-            if (!response.isSuccessful || res == null) {
-                empDashboardEventChannel.send(EmpDashboardEvent.ShowFailureMessage(response.message()))
-            } else if (res.status == "success") {
+        sendEvent(ShowProgressBar)
+        callServer({ sbaApi.dutyOff(currentUser().userId) }, arrayOf(EnableDutyToggle, HideProgressBar)) { res ->
+            if (res.status == "success") {
                 saveUserIsDutyOn(false)
-                empDashboardEventChannel.send(EmpDashboardEvent.ShowResponseSuccessMessage(res.message, res.messageMar))
-                empDashboardEventChannel.send(EmpDashboardEvent.StopLocationTracking)
+                send(ShowResponseSuccessMessage(res.message, res.messageMar), StopLocationTracking)
             } else {
-                empDashboardEventChannel.send(EmpDashboardEvent.ShowResponseErrorMessage(res.message, res.messageMar))
+                send(ShowResponseErrorMessage(res.message, res.messageMar))
             }
-            empDashboardEventChannel.send(EmpDashboardEvent.EnableDutyToggle)
-            empDashboardEventChannel.send(EmpDashboardEvent.HideProgressBar)
+            send(EnableDutyToggle, HideProgressBar)
         }
     }
-
-    private fun sendFailure(e: IOException) = sendEvent(
-        EmpDashboardEvent.ShowFailureMessage(e.message.toString()),
-        EmpDashboardEvent.EnableDutyToggle,
-        EmpDashboardEvent.HideProgressBar
-    )
 
     sealed class EmpDashboardEvent {
         object TurnDutyOn : EmpDashboardEvent()
