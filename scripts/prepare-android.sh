@@ -1,27 +1,15 @@
 #!/usr/bin/env bash
-# Called by exec-maven-plugin in the generate-sources phase.
-#   $1 = ${project.basedir}   $2 = ${project.build.directory}
-# Expects maven-dependency-plugin:copy-dependencies to have copied
-#   - the runtime-scope AARs to  target/aars/main
-#   - all AARs (incl. test scope) to target/aars/all
-# Does:
-#   1. explode every AAR into target/aar-exploded/<artifact-version>/
-#   2. unzip each runtime AAR's classes.jar (+ libs/*.jar) into target/classes
-#      (so it is on the kotlinc/javac compile classpath and the test classpath),
-#      test-only AARs (androidx.test:monitor, espresso-idling-resource) into target/test-classes
-#   3. run Debian aapt v1 over src/main/res + a sanitized copy of every AAR res/ (overlay),
-#      against Debian's API-29 framework-res.apk, producing target/app.ap_, target/R.txt and
-#      R.java for the app package and for every library package that has resources.
-#      R_MODE=rtxt (default): library R.java hold only the symbols of that library's R.txt
-#      R_MODE=extra-packages: aapt --extra-packages writes the full R.java into every package
+# Called by the pom in generate-sources: $1 = project dir, $2 = target dir. Explodes the AARs that
+# copy-dependencies put in target/aars, puts their classes on the class path (test-only AARs in
+# test-classes), runs Debian's aapt v1 over src/main/res and each AAR's res/ (cleaned of aapt2-only
+# syntax) against framework-res.apk, and writes R for the app, the library and each AAR package.
 set -euo pipefail
 BASE=$1
 OUT=$2
-R_MODE=${R_MODE:-rtxt}
 FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 EXPL=$OUT/aar-exploded
 GEN=$OUT/generated-sources/r
-mkdir -p "$EXPL" "$GEN" "$OUT/classes" "$OUT/test-classes"
+mkdir -p "$EXPL" "$OUT/classes" "$OUT/test-classes"
 
 command -v aapt >/dev/null || { echo "aapt not found: apt-get install aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK" ] || { echo "$FRAMEWORK missing: apt-get install android-framework-res" >&2; exit 1; }
@@ -30,7 +18,6 @@ declare -A IS_MAIN=()
 for f in "$OUT"/aars/main/*.aar; do [ -e "$f" ] && IS_MAIN[$(basename "$f" .aar)]=1; done
 
 RES_ARGS=()
-PKGS=()
 LIB_RTXT=()
 for f in "$OUT"/aars/all/*.aar; do
   [ -e "$f" ] || continue
@@ -45,58 +32,40 @@ for f in "$OUT"/aars/all/*.aar; do
   done
   [ -n "${IS_MAIN[$name]:-}" ] || continue
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
-    # sanitized copy of the AAR res for aapt v1 (AARs are written for aapt2)
     r=$OUT/aar-res/$name
     if [ ! -d "$r" ] || [ "$f" -nt "$r" ]; then
       rm -rf "$r"; mkdir -p "$r"; cp -r "$d/res/." "$r/"
+      # aapt2's <id name="x"/> and format= on android: attrs, which aapt v1 rejects
       find "$r" -path '*/values*' -name '*.xml' -print0 | xargs -0 -r perl -pi -e '
-        # aapt2 shorthand <id name="x"/>  ->  aapt v1 <item type="id" name="x"/>
         s{<id\s+name="([^"]*)"\s*/>}{<item type="id" name="$1"/>}g;
         s{<id\s+name="([^"]*)"\s*>\s*</id>}{<item type="id" name="$1"/>}g;
-        # <attr name="android:foo" format="..."/> inside declare-styleable: aapt v1 sees a redefinition
         s{(<attr\b[^>]*>)}{ my $t=$1; $t =~ s/\s+format="[^"]*"// if $t =~ /name="android:/; $t }ge;
       '
-      # aapt2 accepts forward references @id/x to ids declared later with @+id/x; aapt v1 does not
+      # forward references @id/x to ids declared later
       find "$r" -name '*.xml' ! -path '*/values*' -print0 | xargs -0 -r perl -pi -e 's{"\@id/}{"\@+id/}g'
     fi
     RES_ARGS+=(-S "$r")
   fi
-  # library package -> needs an R class if the library declares any resource symbol
   if [ -s "$d/R.txt" ]; then
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
-    [ -n "$pkg" ] && PKGS+=("$pkg") && LIB_RTXT+=("$pkg=$d/R.txt")
+    [ -n "$pkg" ] && LIB_RTXT+=("$pkg=$d/R.txt")
   fi
 done
 
-EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
-echo "[prepare-android] library packages: $EXTRA"
-
 rm -rf "$GEN"; mkdir -p "$GEN"
-EXTRA_ARGS=(--extra-packages com.talnetro.kotlinsbalibrary)
-[ "$R_MODE" = extra-packages ] && EXTRA_ARGS=(--extra-packages "com.talnetro.kotlinsbalibrary:$EXTRA")
-set -x
-aapt package -f -m \
-  --auto-add-overlay \
-  --no-version-vectors \
-  -M "$BASE/src/main/AndroidManifest.xml" \
-  -I "$FRAMEWORK" \
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M "$BASE/src/main/AndroidManifest.xml" -I "$FRAMEWORK" \
   -S "$BASE/src/main/res" "${RES_ARGS[@]}" \
-  -J "$GEN" \
-  --output-text-symbols "$OUT" \
-  "${EXTRA_ARGS[@]}" \
-  -F "$OUT/app.ap_"
-set +x
-# R classes for the library packages. `aapt --extra-packages a:b:c` also works, but writes the
-# full (~2 MB) R.java into every package (26 x 2 MB here). Like AGP, emit for each library only
-# the symbols listed in its own R.txt, with the final ids from the app's merged R.txt.
-[ "$R_MODE" = extra-packages ] && exit 0
+  -J "$GEN" --extra-packages com.talnetro.kotlinsbalibrary \
+  --output-text-symbols "$OUT" -F "$OUT/app.ap_"
+# Each AAR package's R holds the symbols of its own R.txt, with the ids of the merged R.txt
 for entry in "${LIB_RTXT[@]}"; do
   pkg=${entry%%=*}; rtxt=${entry#*=}
   dir=$GEN/${pkg//.//}; mkdir -p "$dir"
   awk -v pkg="$pkg" '
     FNR==NR { want[$2" "$3]=1; next }
     !(($2" "$3) in want) { next }
-    !started { print "/* generated by prepare-android.sh from R.txt */"; print "package " pkg ";"; print "public final class R {"; started=1 }
+    !started { print "package " pkg ";"; print "public final class R {"; started=1 }
     {
       if ($2 != cur) { if (cur != "") print "  }"; print "  public static final class " $2 " {"; cur = $2 }
       if ($1 == "int[]") { v=$0; sub(/^[^{]*[{]/, "", v); sub(/[}].*$/, "", v); print "    public static final int[] " $3 " = {" v "};" }
@@ -104,7 +73,5 @@ for entry in "${LIB_RTXT[@]}"; do
     }
     END { if (started) { if (cur != "") print "  }"; print "}" } }
   ' "$rtxt" "$OUT/R.txt" > "$dir/R.java"
-  missing=$(awk 'FNR==NR{have[$2" "$3]=1;next} !(($2" "$3) in have){m++} END{print m+0}' "$OUT/R.txt" "$rtxt")
-  [ "$missing" = 0 ] || echo "[prepare-android] note: $missing symbol(s) of $pkg's R.txt are not in the merged table (stale transitive symbols); left out of $pkg.R"
   [ -s "$dir/R.java" ] || rm -f "$dir/R.java"
 done

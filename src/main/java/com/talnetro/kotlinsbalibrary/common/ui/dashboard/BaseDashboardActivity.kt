@@ -17,11 +17,17 @@ import android.widget.Button
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.talnetro.kotlinsbalibrary.R
+import com.talnetro.kotlinsbalibrary.common.api.SbaApi
+import com.talnetro.kotlinsbalibrary.common.dao.UserDetailsDao
 import com.talnetro.kotlinsbalibrary.common.data.SessionPreferences
+import com.talnetro.kotlinsbalibrary.common.database.SbaDatabase
 import com.talnetro.kotlinsbalibrary.common.location.GisLocationService
 import com.talnetro.kotlinsbalibrary.common.model.UserData
 import com.talnetro.kotlinsbalibrary.common.ui.login.LoginActivity
@@ -49,6 +55,16 @@ abstract class BaseDashboardActivity : AppCompatActivity() {
     private val locationListener = LocationListener { location -> onLocationChanged(location) }
 
     abstract val viewModel: BaseDashboardViewModel<*>
+
+    // The dashboard's ViewModel, made with the app's database, server and session
+    protected fun <VM : ViewModel> createViewModel(
+        type: Class<VM>,
+        create: (UserDetailsDao, SbaApi, SessionPreferences) -> VM
+    ): VM = ViewModelProvider(this, viewModelFactory {
+        addInitializer(type.kotlin) {
+            create(SbaDatabase.getInstance(application).userDetailsDao(), SbaApi.create(application), SessionPreferences(application))
+        }
+    })[type]
 
     // The menu's items, as their titles' string resources
     protected abstract val menuItems: List<Int>

@@ -4,16 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.talnetro.kotlinsbalibrary.R
-import com.talnetro.kotlinsbalibrary.common.api.SbaApi
-import com.talnetro.kotlinsbalibrary.common.data.SessionPreferences
-import com.talnetro.kotlinsbalibrary.common.database.SbaDatabase
 import com.talnetro.kotlinsbalibrary.common.ui.dashboard.BaseDashboardActivity
 import com.talnetro.kotlinsbalibrary.common.ui.dashboard.ProfileActivity
 import com.talnetro.kotlinsbalibrary.common.ui.dashboard.SyncOfflineActivity
@@ -26,17 +20,7 @@ import kotlinx.coroutines.launch
 // The garbage-vehicle crew's (Ghantagadi) dashboard
 class DashboardActivity : BaseDashboardActivity() {
 
-    override val viewModel: DashboardViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory {
-            initializer {
-                DashboardViewModel(
-                    SbaDatabase.getInstance(application).userDetailsDao(),
-                    SbaApi.create(application),
-                    SessionPreferences(application)
-                )
-            }
-        })[DashboardViewModel::class.java]
-    }
+    override val viewModel by lazy { createViewModel(DashboardViewModel::class.java, ::DashboardViewModel) }
 
     override val menuItems = listOf(
         R.string.qr_scanner, R.string.take_photo, R.string.sync_offline, R.string.work_history,

@@ -19,79 +19,34 @@ class DashboardViewModel(
     sbaApi: SbaApi,
     sessionPreferences: SessionPreferences
 ) : BaseDashboardViewModel<DashboardEvent>(
-    userDetailsDao, sbaApi, sessionPreferences, Channel(), DashboardEvent::ShowFailureMessage
+    userDetailsDao, sbaApi, sessionPreferences, Channel(), SharedEvents(
+        GetVehiclesData, TurnGpsOn, EnableDutyToggle, TurnDutyOff, DismissAlertDialogFrag, NavigateToLoginScreen,
+        ShowChangeLanguageScreen, DismissLanguageDialog, RestartDashboardActivity, NavigateToPrivacyPolicyScreen,
+        CheckIfServiceIsRunning, StartLocationTracking, StopLocationTracking, ShowProgressBar, HideProgressBar,
+        ::ShowAlertDialog, ::ShowWarningMessage, ::ShowFailureMessage, ::ShowResponseSuccessMessage, ::ShowResponseErrorMessage
+    )
 ) {
 
     private var vehicleType: VehicleTypeResponse? = null
     private var vehicleNumber: String? = null
 
-    override fun onDutyToggleClicked(isChecked: Boolean, isGpsOn: Boolean) {
-        when {
-            !isGpsOn -> sendEvent(TurnGpsOn, EnableDutyToggle)
-            isChecked -> sendEvent(GetVehiclesData)
-            else -> sendEvent(ShowAlertDialog(R.string.duty_off, R.string.duty_off_message, DIALOG_DUTY_OFF))
+
+    override fun onMenuItemClicked(titleResourceId: Int) = onMenuItemClicked(
+        titleResourceId in listOf(R.string.qr_scanner, R.string.take_photo, R.string.sync_offline),
+        when (titleResourceId) {
+            R.string.qr_scanner -> NavigateToQrScreen(sessionPreferences.isGtFeatureOn)
+            R.string.take_photo -> NavigateToTakePhotoScreen
+            R.string.sync_offline -> NavigateToSyncOfflineScreen
+            R.string.work_history -> NavigateToWorkHistoryScreen
+            R.string.profile -> NavigateToProfileScreen
+            R.string.settings -> ShowSettingScreen
+            else -> NavigateToMyLocationScreen
         }
-    }
-
-    override fun onMenuItemClicked(titleResourceId: Int) {
-        val needsDuty = titleResourceId in listOf(R.string.qr_scanner, R.string.take_photo, R.string.sync_offline)
-        if (needsDuty && !sessionPreferences.isUserDutyOn) {
-            sendEvent(ShowWarningMessage(R.string.turn_duty_on_first))
-            return
-        }
-        sendEvent(
-            when (titleResourceId) {
-                R.string.qr_scanner -> NavigateToQrScreen(sessionPreferences.isGtFeatureOn)
-                R.string.take_photo -> NavigateToTakePhotoScreen
-                R.string.sync_offline -> NavigateToSyncOfflineScreen
-                R.string.work_history -> NavigateToWorkHistoryScreen
-                R.string.profile -> NavigateToProfileScreen
-                R.string.settings -> ShowSettingScreen
-                else -> NavigateToMyLocationScreen
-            }
-        )
-    }
-
-    override fun onAlertDialogAnswer(dialogType: Int, isYes: Boolean) {
-        viewModelScope.launch {
-            send(DismissAlertDialogFrag)
-            if (dialogType == DIALOG_DUTY_OFF) {
-                send(if (isYes) TurnDutyOff else EnableDutyToggle)
-            } else if (isYes) {
-                userDetailsDao.deleteAllUsers()
-                send(NavigateToLoginScreen)
-            }
-        }
-    }
-
-    override fun onLanguageFabClicked() {
-        sendEvent(ShowChangeLanguageScreen)
-    }
-
-    override fun onLanguageChosen(language: String) {
-        sessionPreferences.language = language
-        sendEvent(DismissLanguageDialog, RestartDashboardActivity)
-    }
-
-    override fun onLogoutFabClicked() {
-        sendEvent(ShowAlertDialog(R.string.logout, R.string.logout_message, DIALOG_LOGOUT))
-    }
-
-    override fun onPrivacyPolicyFabClicked() {
-        sendEvent(NavigateToPrivacyPolicyScreen)
-    }
-
-    override fun checkIfServiceIsRunning() {
-        sendEvent(CheckIfServiceIsRunning)
-    }
-
-    override fun shouldStartLocationService(isServiceRunning: Boolean) {
-        if (sessionPreferences.isUserDutyOn && !isServiceRunning) sendEvent(StartLocationTracking)
-    }
+    )
 
     fun getVehicleTypeDetails() {
         sendEvent(ShowProgressBar)
-        callServer({ sbaApi.getVehicleTypes() }, arrayOf(MakeDutyToggleClickedFalse, EnableDutyToggle, HideProgressBar)) {
+        callServer({ sbaApi.getVehicleTypes() }, listOf(MakeDutyToggleClickedFalse, EnableDutyToggle, HideProgressBar)) {
             send(HideProgressBar, ShowVehicleTypeDialog(it))
         }
     }
@@ -99,7 +54,7 @@ class DashboardViewModel(
     fun onVehicleTypeSelected(selectedVehicleType: VehicleTypeResponse) {
         vehicleType = selectedVehicleType
         sendEvent(ShowDialogProgressBar)
-        callServer({ sbaApi.getVehicleNumbers(selectedVehicleType.vtId) }, arrayOf(HideDialogProgressBar)) {
+        callServer({ sbaApi.getVehicleNumbers(selectedVehicleType.vtId) }, listOf(HideDialogProgressBar)) {
             send(ShowVehicleNumberList(it), HideDialogProgressBar)
         }
     }
@@ -124,7 +79,7 @@ class DashboardViewModel(
         sendEvent(ShowProgressBar)
         callServer(
             { sbaApi.dutyOn(currentUser().userId, latitude, longitude, vehicleType?.vtId, vehicleNumber) },
-            arrayOf(EnableDutyToggle, HideProgressBar)
+            listOf(EnableDutyToggle, HideProgressBar)
         ) { res ->
             if (res.status == "success") {
                 saveUserIsDutyOn(true)
@@ -139,23 +94,11 @@ class DashboardViewModel(
         }
     }
 
-    override fun turnDutyOff() {
-        sendEvent(ShowProgressBar)
-        callServer({ sbaApi.dutyOff(currentUser().userId) }, arrayOf(EnableDutyToggle, HideProgressBar)) { res ->
-            if (res.status == "success") {
-                saveUserIsDutyOn(false)
-                send(ShowResponseSuccessMessage(res.message, res.messageMar), StopLocationTracking)
-            } else {
-                send(ShowResponseErrorMessage(res.message, res.messageMar))
-            }
-            send(EnableDutyToggle, HideProgressBar)
-        }
-    }
 
     // The settings' GT switch: on, the dump yard ids are asked for and one is chosen
     fun onGtFeatureToggled(isOn: Boolean) {
         sessionPreferences.isGtFeatureOn = false
-        if (isOn) callServer({ sbaApi.getDumpYardIds() }, emptyArray()) { send(ShowDumpYardIdsDialog(it)) }
+        if (isOn) callServer({ sbaApi.getDumpYardIds() }, emptyList()) { send(ShowDumpYardIdsDialog(it)) }
     }
 
     fun onDumpYardIdChosen(dumpYardId: String) {

@@ -1,13 +1,7 @@
 package com.talnetro.kotlinsbalibrary.housescanify.ui.empDashboard
 
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import com.talnetro.kotlinsbalibrary.R
-import com.talnetro.kotlinsbalibrary.common.api.SbaApi
-import com.talnetro.kotlinsbalibrary.common.data.SessionPreferences
-import com.talnetro.kotlinsbalibrary.common.database.SbaDatabase
 import com.talnetro.kotlinsbalibrary.common.ui.dashboard.BaseDashboardActivity
 import com.talnetro.kotlinsbalibrary.common.ui.dashboard.SyncOfflineActivity
 import com.talnetro.kotlinsbalibrary.common.ui.dashboard.WorkHistoryActivity
@@ -17,17 +11,7 @@ import kotlinx.coroutines.launch
 // The house-survey employee's (Housescanify) dashboard
 class EmpDashboardActivity : BaseDashboardActivity() {
 
-    override val viewModel: EmpDashboardViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory {
-            initializer {
-                EmpDashboardViewModel(
-                    SbaDatabase.getInstance(application).userDetailsDao(),
-                    SbaApi.create(application),
-                    SessionPreferences(application)
-                )
-            }
-        })[EmpDashboardViewModel::class.java]
-    }
+    override val viewModel by lazy { createViewModel(EmpDashboardViewModel::class.java, ::EmpDashboardViewModel) }
 
     override val menuItems = listOf(R.string.qr_scanner, R.string.sync_offline, R.string.work_history, R.string.my_location)
 

@@ -20,72 +20,24 @@ class EmpDashboardViewModel(
     sessionPreferences: SessionPreferences,
     val empDashboardEventChannel: Channel<EmpDashboardEvent> = Channel()
 ) : BaseDashboardViewModel<EmpDashboardEvent>(
-    userDetailsDao, sbaApi, sessionPreferences, empDashboardEventChannel, EmpDashboardEvent::ShowFailureMessage
+    userDetailsDao, sbaApi, sessionPreferences, empDashboardEventChannel, SharedEvents(
+        TurnDutyOn, TurnGpsOn, EnableDutyToggle, TurnDutyOff, DismissAlertDialogFrag, NavigateToLoginScreen,
+        ShowChangeLanguageScreen, DismissLanguageDialog, RestartDashboardActivity, NavigateToPrivacyPolicyScreen,
+        CheckIfServiceIsRunning, StartLocationTracking, StopLocationTracking, ShowProgressBar, HideProgressBar,
+        ::ShowAlertDialog, ::ShowWarningMessage, ::ShowFailureMessage, ::ShowResponseSuccessMessage, ::ShowResponseErrorMessage
+    )
 ) {
 
-    override fun onDutyToggleClicked(isChecked: Boolean, isGpsOn: Boolean) {
-        when {
-            !isGpsOn -> sendEvent(TurnGpsOn, EnableDutyToggle)
-            isChecked -> sendEvent(TurnDutyOn)
-            else -> sendEvent(
-                ShowAlertDialog(R.string.duty_off, R.string.duty_off_message, DIALOG_DUTY_OFF)
-            )
+
+    override fun onMenuItemClicked(titleResourceId: Int) = onMenuItemClicked(
+        true,
+        when (titleResourceId) {
+            R.string.qr_scanner -> NavigateToEmpQrScreen
+            R.string.sync_offline -> NavigateToEmpSyncOfflineScreen
+            R.string.work_history -> NavigateToEmpWorkHistoryScreen
+            else -> NavigateToMyLocationScreen
         }
-    }
-
-    override fun onMenuItemClicked(titleResourceId: Int) {
-        if (!sessionPreferences.isUserDutyOn) {
-            sendEvent(ShowWarningMessage(R.string.turn_duty_on_first))
-            return
-        }
-        sendEvent(
-            when (titleResourceId) {
-                R.string.qr_scanner -> NavigateToEmpQrScreen
-                R.string.sync_offline -> NavigateToEmpSyncOfflineScreen
-                R.string.work_history -> NavigateToEmpWorkHistoryScreen
-                else -> NavigateToMyLocationScreen
-            }
-        )
-    }
-
-    override fun onAlertDialogAnswer(dialogType: Int, isYes: Boolean) {
-        viewModelScope.launch {
-            send(DismissAlertDialogFrag)
-            if (dialogType == DIALOG_DUTY_OFF) {
-                send(if (isYes) TurnDutyOff else EnableDutyToggle)
-            } else if (isYes) {
-                userDetailsDao.deleteAllUsers()
-                send(NavigateToLoginScreen)
-            }
-        }
-    }
-
-    override fun onLanguageFabClicked() {
-        sendEvent(ShowChangeLanguageScreen)
-    }
-
-    override fun onLanguageChosen(language: String) {
-        sessionPreferences.language = language
-        sendEvent(DismissLanguageDialog, RestartDashboardActivity)
-    }
-
-    override fun onLogoutFabClicked() {
-        sendEvent(ShowAlertDialog(R.string.logout, R.string.logout_message, DIALOG_LOGOUT))
-    }
-
-    override fun onPrivacyPolicyFabClicked() {
-        sendEvent(NavigateToPrivacyPolicyScreen)
-    }
-
-    override fun checkIfServiceIsRunning() {
-        sendEvent(CheckIfServiceIsRunning)
-    }
-
-    override fun shouldStartLocationService(isServiceRunning: Boolean) {
-        if (sessionPreferences.isUserDutyOn && !isServiceRunning) {
-            sendEvent(StartLocationTracking)
-        }
-    }
+    )
 
     // Sends the duty-on attendance with the user's current location
     fun saveInPunchDetails(latitude: String?, longitude: String?) = viewModelScope.launch {
@@ -101,18 +53,6 @@ class EmpDashboardViewModel(
         viewModelScope.launch(block = EmpDashboardViewModelHandleAttendanceOnResponseClosure(response, this))
     }
 
-    override fun turnDutyOff() {
-        sendEvent(ShowProgressBar)
-        callServer({ sbaApi.dutyOff(currentUser().userId) }, arrayOf(EnableDutyToggle, HideProgressBar)) { res ->
-            if (res.status == "success") {
-                saveUserIsDutyOn(false)
-                send(ShowResponseSuccessMessage(res.message, res.messageMar), StopLocationTracking)
-            } else {
-                send(ShowResponseErrorMessage(res.message, res.messageMar))
-            }
-            send(EnableDutyToggle, HideProgressBar)
-        }
-    }
 
     sealed class EmpDashboardEvent {
         object TurnDutyOn : EmpDashboardEvent()
