@@ -1,6 +1,8 @@
 package com.example.waninagarparishad
 
+import androidx.room.Room
 import com.talnetro.kotlinsbalibrary.common.MyApplication
+import com.talnetro.kotlinsbalibrary.common.database.SbaDatabase
 import com.talnetro.kotlinsbalibrary.common.model.UserData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -30,8 +32,12 @@ class AppStartTest {
             .query("SELECT COUNT(*) FROM sqlite_master WHERE type='table' AND name NOT IN ('android_metadata','room_master_table','sqlite_sequence')")
             .use { it.moveToFirst(); it.getInt(0) }
         assertEquals(12, tables)
-        assertEquals(user, database.userDetailsDao().getUserData().first())
-        database.clearAllTables()
-        assertEquals(0, rowCount("user_table"))
+        // Without its identity table, Room checks every table against the schema on opening
+        database.openHelper.writableDatabase.execSQL("DROP TABLE room_master_table")
+        database.close()
+        val reopened = Room.databaseBuilder(app, SbaDatabase::class.java, "sba_database").build()
+        assertEquals(user, reopened.userDetailsDao().getUserData().first())
+        reopened.clearAllTables()
+        assertEquals(0, reopened.openHelper.readableDatabase.query("SELECT * FROM user_table").use { it.count })
     }
 }

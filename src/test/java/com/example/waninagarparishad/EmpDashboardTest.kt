@@ -99,6 +99,16 @@ class EmpDashboardTest {
     }
 
     @Test
+    fun dutyOffTheServerDoesNotKnowIsRefusedAndKeepsTheDuty() {
+        session.isUserDutyOn = true
+        val onDuty = open(Intent(app, EmpDashboardActivity::class.java), EmpDashboardActivity::class.java)
+        onDuty.binding.userAttendanceToggle.performClick()
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE)
+        waitUntil("the refusal") { toast() == "You are not on duty" }
+        assertTrue(session.isUserDutyOn)
+    }
+
+    @Test
     fun locationOffAsksToTurnItOn() {
         locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         clickDutyToggle(activity)

@@ -1,49 +1,36 @@
 package com.talnetro.kotlinsbalibrary.common.data
 
 import android.content.Context
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
 
 // The user's session on this device: duty state, GIS trail, language and vehicle settings
 class SessionPreferences(context: Context) {
 
     private val prefs = context.getSharedPreferences("sba_session", Context.MODE_PRIVATE)
 
-    var isUserDutyOn: Boolean
-        get() = prefs.getBoolean("isUserDutyOn", false)
-        set(value) = prefs.edit().putBoolean("isUserDutyOn", value).apply()
+    var isUserDutyOn by flag()
+    var isGtFeatureOn by flag()
+    var userDutyOnDate by text()
+    var gisTrailId by text()
+    var gisStartTs by text()
+    var vehicleType by text()
+    var vehicleNumber by text()
+    var dumpYardId by text()
+    var language by text()
 
-    var isGtFeatureOn: Boolean
-        get() = prefs.getBoolean("isGtFeatureOn", false)
-        set(value) = prefs.edit().putBoolean("isGtFeatureOn", value).apply()
+    // Each property is kept under its own name
+    private fun flag() = object : ReadWriteProperty<Any?, Boolean> {
+        override fun getValue(thisRef: Any?, property: KProperty<*>) = prefs.getBoolean(property.name, false)
+        override fun setValue(thisRef: Any?, property: KProperty<*>, value: Boolean) =
+            prefs.edit().putBoolean(property.name, value).apply()
+    }
 
-    var language: String
-        get() = prefs.getString("language", ENGLISH)!!
-        set(value) = putString("language", value)
-
-    var userDutyOnDate: String?
-        get() = prefs.getString("userDutyOnDate", null)
-        set(value) = putString("userDutyOnDate", value)
-
-    var gisTrailId: String?
-        get() = prefs.getString("gisTrailId", null)
-        set(value) = putString("gisTrailId", value)
-
-    var gisStartTs: String?
-        get() = prefs.getString("gisStartTs", null)
-        set(value) = putString("gisStartTs", value)
-
-    var vehicleType: String?
-        get() = prefs.getString("vehicleType", null)
-        set(value) = putString("vehicleType", value)
-
-    var vehicleNumber: String?
-        get() = prefs.getString("vehicleNumber", null)
-        set(value) = putString("vehicleNumber", value)
-
-    var dumpYardId: String?
-        get() = prefs.getString("dumpYardId", null)
-        set(value) = putString("dumpYardId", value)
-
-    private fun putString(key: String, value: String?) = prefs.edit().putString(key, value).apply()
+    private fun text() = object : ReadWriteProperty<Any?, String?> {
+        override fun getValue(thisRef: Any?, property: KProperty<*>) = prefs.getString(property.name, null)
+        override fun setValue(thisRef: Any?, property: KProperty<*>, value: String?) =
+            prefs.edit().putString(property.name, value).apply()
+    }
 
     companion object {
         const val ENGLISH = "en"

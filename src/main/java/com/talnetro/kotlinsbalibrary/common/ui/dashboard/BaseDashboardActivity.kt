@@ -73,7 +73,7 @@ abstract class BaseDashboardActivity : AppCompatActivity() {
 
     override fun attachBaseContext(newBase: Context) {
         val configuration = Configuration(newBase.resources.configuration)
-        configuration.setLocale(Locale(SessionPreferences(newBase).language))
+        configuration.setLocale(Locale(SessionPreferences(newBase).language ?: SessionPreferences.ENGLISH))
         super.attachBaseContext(newBase.createConfigurationContext(configuration))
     }
 
