@@ -30,7 +30,6 @@ class DashboardViewModel(
     private var vehicleType: VehicleTypeResponse? = null
     private var vehicleNumber: String? = null
 
-
     override fun onMenuItemClicked(titleResourceId: Int) = onMenuItemClicked(
         titleResourceId in listOf(R.string.qr_scanner, R.string.take_photo, R.string.sync_offline),
         when (titleResourceId) {
@@ -93,7 +92,6 @@ class DashboardViewModel(
             send(EnableDutyToggle, HideProgressBar)
         }
     }
-
 
     // The settings' GT switch: on, the dump yard ids are asked for and one is chosen
     fun onGtFeatureToggled(isOn: Boolean) {

@@ -28,7 +28,6 @@ class EmpDashboardViewModel(
     )
 ) {
 
-
     override fun onMenuItemClicked(titleResourceId: Int) = onMenuItemClicked(
         true,
         when (titleResourceId) {
@@ -52,7 +51,6 @@ class EmpDashboardViewModel(
     fun handleAttendanceOnResponse(response: Response<AttendanceResponse>) {
         viewModelScope.launch(block = EmpDashboardViewModelHandleAttendanceOnResponseClosure(response, this))
     }
-
 
     sealed class EmpDashboardEvent {
         object TurnDutyOn : EmpDashboardEvent()
