@@ -10,7 +10,7 @@ class CoreApplication : Hilt_CoreApplication(){
         super.onCreate()
         MyApplication.APP_ID="YOUR_APP_ID"
         MyApplication.VERSION_CODE="1"
-        MyApplication.PACKAGE_NAME="com.example.demoapp"
+        MyApplication.PACKAGE_NAME="com.example.waninagarparishad"
     }
 
 }

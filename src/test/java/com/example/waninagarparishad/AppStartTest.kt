@@ -20,7 +20,7 @@ class AppStartTest {
         assertEquals(CoreApplication::class.java, app.javaClass)
         assertEquals("YOUR_APP_ID", MyApplication.APP_ID)
         assertEquals("1", MyApplication.VERSION_CODE)
-        assertEquals("com.example.demoapp", MyApplication.PACKAGE_NAME)
+        assertEquals(app.packageName, MyApplication.PACKAGE_NAME)
     }
 
     @Test

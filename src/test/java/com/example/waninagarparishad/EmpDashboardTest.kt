@@ -150,12 +150,16 @@ class EmpDashboardTest {
     }
 
     @Test
-    fun logoutClearsTheUserAndOpensLogin() {
-        activity.binding.fabLogout.performClick()
+    fun logoutOnDutyStopsTrackingClearsTheUserAndOpensLogin() {
+        session.isUserDutyOn = true
+        val onDuty = open(Intent(app, EmpDashboardActivity::class.java), EmpDashboardActivity::class.java)
+        onDuty.binding.fabLogout.performClick()
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
         assertEquals(LoginActivity::class.java.name, waitForStartedActivity().component!!.className)
+        assertEquals(GisLocationService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+        assertFalse(session.isUserDutyOn)
         assertEquals(0, rowCount("user_table"))
-        assertTrue(activity.isFinishing)
+        assertTrue(onDuty.isFinishing)
     }
 
     @Test

@@ -88,7 +88,8 @@ abstract class BaseDashboardViewModel<E>(
                 send(if (isYes) events.turnDutyOff else events.enableDutyToggle)
             } else if (isYes) {
                 userDetailsDao.deleteAllUsers()
-                send(events.navigateToLoginScreen)
+                saveUserIsDutyOn(false)
+                send(events.stopLocationTracking, events.navigateToLoginScreen)
             }
         }
     }
