@@ -6,7 +6,7 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.view.MotionEvent
 import com.talnetro.kotlinsbalibrary.housescanify.ui.mapsActivity.MapsActivity
-import com.talnetro.kotlinsbalibrary.housescanify.ui.mapsActivity.MapsActivityInitVarsMapNorthCompassOverlayClosure
+import com.talnetro.kotlinsbalibrary.housescanify.ui.mapsActivity.MapNorthCompassOverlay
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +24,7 @@ class MapsActivityTest {
         @Suppress("DEPRECATION")
         shadowOf(app.getSystemService(SensorManager::class.java)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION))
         val map = Robolectric.buildActivity(MapsActivity::class.java).setup().get().binding.osmMap
-        val compass = map.overlays.filterIsInstance<MapsActivityInitVarsMapNorthCompassOverlayClosure>().single()
+        val compass = map.overlays.filterIsInstance<MapNorthCompassOverlay>().single()
         assertTrue(compass.isCompassEnabled)
         map.mapOrientation = 90f
         map.layout(0, 0, 400, 400)

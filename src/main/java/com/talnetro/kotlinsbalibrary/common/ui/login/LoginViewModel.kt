@@ -41,7 +41,7 @@ class LoginViewModel(
     }
 
     fun handleUserDetailResult(response: Response<UserDetailsResponse>, loginResponse: LoginResponse) {
-        viewModelScope.launch(block = LoginViewModelHandleUserDetailResultClosure(response, this, loginResponse))
+        viewModelScope.launch(block = UserDetailResultHandler(response, this, loginResponse))
     }
 
     sealed class LoginEvent {

@@ -40,7 +40,7 @@ class DashboardActivity : BaseDashboardActivity() {
 
     override fun subscribeChannelEvents() {
         lifecycleScope.launch {
-            viewModel.eventsFlow.collect(DashboardActivitySubscribeChannelEventsClosure1x1(this@DashboardActivity))
+            viewModel.eventsFlow.collect(DashboardEventCollector(this@DashboardActivity))
         }
     }
 

@@ -17,7 +17,7 @@ class EmpDashboardActivity : BaseDashboardActivity() {
 
     override fun subscribeChannelEvents() {
         lifecycleScope.launch {
-            viewModel.eventsFlow.collect(EmpDashboardActivitySubscribeChannelEventsClosure1x1<Unit>(this@EmpDashboardActivity))
+            viewModel.eventsFlow.collect(EmpDashboardEventCollector(this@EmpDashboardActivity))
         }
     }
 

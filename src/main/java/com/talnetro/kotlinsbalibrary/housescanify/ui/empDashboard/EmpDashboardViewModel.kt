@@ -49,7 +49,7 @@ class EmpDashboardViewModel(
     }
 
     fun handleAttendanceOnResponse(response: Response<AttendanceResponse>) {
-        viewModelScope.launch(block = EmpDashboardViewModelHandleAttendanceOnResponseClosure(response, this))
+        viewModelScope.launch(block = AttendanceOnResponseHandler(response, this))
     }
 
     sealed class EmpDashboardEvent {

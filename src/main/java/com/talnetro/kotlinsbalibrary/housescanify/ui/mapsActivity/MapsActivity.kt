@@ -23,7 +23,7 @@ class MapsActivity : AppCompatActivity() {
         val rotationGestureOverlay = RotationGestureOverlay(binding.osmMap)
         rotationGestureOverlay.isEnabled = true
         binding.osmMap.overlays.add(rotationGestureOverlay)
-        val mapNorthCompassOverlay = MapsActivityInitVarsMapNorthCompassOverlayClosure(this, binding.osmMap)
+        val mapNorthCompassOverlay = MapNorthCompassOverlay(this, binding.osmMap)
         mapNorthCompassOverlay.enableCompass()
         binding.osmMap.overlays.add(mapNorthCompassOverlay)
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
 
 // Reports the duty-on attendance result and, on success, stores the new duty session details
-internal class EmpDashboardViewModelHandleAttendanceOnResponseClosure(
+internal class AttendanceOnResponseHandler(
     private val response: Response<AttendanceResponse>,
     private val viewModel: EmpDashboardViewModel
 ) : suspend (CoroutineScope) -> Unit {

@@ -7,7 +7,7 @@ import com.talnetro.kotlinsbalibrary.common.ui.login.LoginViewModel.LoginEvent
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
 
-internal class LoginViewModelHandleUserDetailResultClosure(
+internal class UserDetailResultHandler(
     private val response: Response<UserDetailsResponse>,
     private val loginViewModel: LoginViewModel,
     private val loginResponse: LoginResponse

@@ -6,7 +6,7 @@ import org.osmdroid.views.MapView
 import org.osmdroid.views.Projection
 import org.osmdroid.views.overlay.compass.CompassOverlay
 
-class MapsActivityInitVarsMapNorthCompassOverlayClosure(private val activity: MapsActivity, view: MapView) :
+class MapNorthCompassOverlay(private val activity: MapsActivity, view: MapView) :
     CompassOverlay(activity, view) {
 
     override fun onSingleTapConfirmed(e: MotionEvent?, mapView: MapView?): Boolean {

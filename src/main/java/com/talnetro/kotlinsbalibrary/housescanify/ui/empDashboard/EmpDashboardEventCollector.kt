@@ -8,7 +8,7 @@ import com.talnetro.kotlinsbalibrary.common.utils.CustomToast
 import com.talnetro.kotlinsbalibrary.common.utils.TurnOnGps
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class EmpDashboardActivitySubscribeChannelEventsClosure1x1<T> constructor(
+internal class EmpDashboardEventCollector(
     private val activity: EmpDashboardActivity
 ) :
     FlowCollector<EmpDashboardViewModel.EmpDashboardEvent> {

@@ -10,7 +10,7 @@ import com.talnetro.kotlinsbalibrary.ghantagadi.ui.qrScanner.QRScannerActivity
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class DashboardActivitySubscribeChannelEventsClosure1x1(private val dashboardActivity: DashboardActivity) :
+internal class DashboardEventCollector(private val dashboardActivity: DashboardActivity) :
     FlowCollector<DashboardViewModel.DashboardEvent> {
     override suspend fun emit(value: DashboardViewModel.DashboardEvent) {
         when (value) {
