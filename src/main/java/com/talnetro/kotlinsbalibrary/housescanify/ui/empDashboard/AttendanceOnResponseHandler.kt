@@ -27,8 +27,7 @@ internal class AttendanceOnResponseHandler(
                         empDashboardEventChannel.send(EmpDashboardEvent.StartLocationTracking)
                         saveUserIsDutyOn(true)
                         saveUserDutyOnDate(DateTimeUtils.getServerDate())
-                        val uUid = UUID.randomUUID().toString()
-                        saveGisTrailId(uUid)
+                        saveGisTrailId(UUID.randomUUID().toString())
                         saveGisStartTs(DateTimeUtils.getGisServiceTimeStamp())
                         empDashboardEventChannel.send(EmpDashboardEvent.UserDetailsUpdate)
                     } else {
